@@ -34,7 +34,7 @@ public final class BlockStreamInfoOuterClass {
   static {
     String[] descriptorData = {
         "\n2services/state/blockstream/block_strea"
-            + "m_info.proto\022&com.evnovia.hapi.node.state"
+            + "m_info.proto\022\'com.evnovia.hapi.node.state"
             + ".blockstream\032\030services/timestamp.proto\032"
             + "\032services/basic_types.proto\"\325\005\n\017BlockSt"
             + "reamInfo\022\024\n\014block_number\030\001 \001(\004\022$\n\nblock"
@@ -54,7 +54,7 @@ public final class BlockStreamInfoOuterClass {
             + "\035\n\025output_item_root_hash\030\017 \001(\014\022\034\n\024trace_d"
             + "ata_root_hash\030\020 \001(\014\022/\n\'intermediate_previ"
             + "ous_block_root_hashes\030\021 \003(\014\022+\n#intermedi"
-            + "ate_block_roots_leaf_count\030\022 \001(\004B&\n\"com"
+            + "ate_block_roots_leaf_count\030\022 \001(\004B\036\n\032com"
             + ".evretor.api.proto.javaP\001b\006proto"
             + "3"
     };

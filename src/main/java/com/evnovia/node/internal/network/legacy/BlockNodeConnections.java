@@ -65,16 +65,16 @@ public final class BlockNodeConnections {
     // This is a serialized file descriptor split into string pieces. It must stay in step with the
     // message indices and accessor names used below.
     java.lang.String[] descriptorData = {
-      "\n$network/block_node_connections.proto\022\027com.hed" +
-      "era.hapi.network\032\036google/protobuf/wrapper" +
-      "s.proto\"\324\002\n\017BlockNodeConfig\022\017\n\007address\030\001 " +
+      "\n$network/block_node_connections.proto\022\030com.evn" +
+      "ovia.hapi.network\032\036google/protobuf/wrapper" +
+      "s.proto\"\326\002\n\017BlockNodeConfig\022\017\n\007address\030\001 " +
       "\001(\t\022\014\n\004port\030\002 \001(\005\022\020\n\010priority\030\003 \001(\005\022?\n\031me" +
       "ssageSizeSoftLimitBytes\030\004 \001(\0132\034.google.p" +
       "rotobuf.UInt64Value\022?\n\031messageSizeHardLi" +
       "mitBytes\030\005 \001(\0132\034.google.protobuf.UInt64Va" +
-      "lue\022F\n\022client_http_config\030\006 \001(\0132*.com.he" +
-      "dera.hapi.network.HelidonHttpConfig\022F\n\022c" +
-      "lient_grpc_config\030\007 \001(\0132*.com.evnovia.hap" +
+      "lue\022G\n\022client_http_config\030\006 \001(\0132+.com.ev" +
+      "novia.hapi.network.HelidonHttpConfig\022G\n\022c" +
+      "lient_grpc_config\030\007 \001(\0132+.com.evnovia.hap" +
       "i.network.HelidonGrpcConfig\"\276\003\n\021HelidonH" +
       "ttpConfig\022@\n\032flow_control_block_timeout\030\001" +
       " \001(\0132\034.google.protobuf.StringValue\0228\n\023in" +
@@ -94,9 +94,9 @@ public final class BlockNodeConnections {
       "oogle.protobuf.Int32Value\022*\n\004name\030\004 \001(\0132" +
       "\034.google.protobuf.StringValue\0224\n\016poll_wa" +
       "it_time\030\005 \001(\0132\034.google.protobuf.StringVal" +
-      "ue\"R\n\027BlockNodeConnectionInfo\0227\n\005nodes\030\001" +
-      " \003(\0132(.com.evnovia.hapi.network.BlockNodeC" +
-      "onfigB+\n\'com.evnovia.node.internal.network" +
+      "ue\"S\n\027BlockNodeConnectionInfo\0228\n\005nodes\030\001" +
+      " \003(\0132).com.evnovia.hapi.network.BlockNodeC" +
+      "onfigB,\n(com.evnovia.node.internal.network" +
       ".legacyP\001b\006proto3"
     };
     // The dependency array must hold the descriptor of every file this one imports.

@@ -1,0 +1,118 @@
+package com.evnovia.hapi.block.stream;
+
+import com.evnovia.hapi.block.stream.codec.SignedRecordFileProofJsonCodec;
+import com.evnovia.hapi.block.stream.codec.SignedRecordFileProofProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A proof of a block through a signed record file, one kind of the
+ * {@link BlockProof} proof.
+ * <p>
+ * No code here reads its contents, so it has no fields of its own: whatever it holds on the wire
+ * is kept as unknown fields when parsed with parseUnknownFields.
+ */
+public final class SignedRecordFileProof {
+    public static final Codec<SignedRecordFileProof> PROTOBUF = new SignedRecordFileProofProtoCodec();
+    public static final JsonCodec<SignedRecordFileProof> JSON = new SignedRecordFileProofJsonCodec();
+    /**
+     * Built from a fresh builder, so it holds no unknown fields.
+     */
+    public static final SignedRecordFileProof DEFAULT = newBuilder().build();
+
+    private final @Nullable List<UnknownField> $unknownFields;
+
+    public SignedRecordFileProof(@Nullable final List<UnknownField> $unknownFields) {
+        // Unknown fields are wrapped read-only. Null stays null, and getUnknownFields() turns it
+        // into an empty list.
+        this.$unknownFields = ($unknownFields == null) ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Get the list of unknown fields for this object. See {@link UnknownField} for more information.
+     *
+     * @return list of unknown fields, empty if none present.
+     */
+    @NonNull public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the number of bytes it will take to encode this object as protobuf.
+     *
+     * @return size in bytes of protobuf encoding of this object
+     */
+    public int protobufSize() {
+        int _size = 0;
+        for (final UnknownField uf : getUnknownFields()) {
+            // Each unknown field takes its tag, (field << 3) | wire type, then its stored bytes.
+            _size += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+            _size += Math.toIntExact(uf.bytes().length());
+        }
+        return _size;
+    }
+
+    /**
+     * Overridden to hash the unknown fields, the only contents.
+     * {@inheritDoc}
+     */
+    @Override
+    public int hashCode() {
+        return getUnknownFields().hashCode();
+    }
+
+    /**
+     * Overridden to compare the unknown fields; a null list and an empty one count as equal.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        return that != null && this.getClass() == that.getClass()
+                && getUnknownFields().equals(((SignedRecordFileProof) that).getUnknownFields());
+    }
+
+    /**
+     * Overridden to print any unknown fields.
+     */
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("SignedRecordFileProof[");
+        for (int i = 0; i < getUnknownFields().size(); i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            getUnknownFields().get(i).printToString(sb);
+        }
+        return sb.append("]").toString();
+    }
+
+    /**
+     * Create a new {@link Builder} instance.
+     *
+     * @return the new instance.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for {@code SignedRecordFileProof}.
+     * This builder creates instances with no unknown fields.
+     */
+    public static final class Builder {
+        /**
+         * Build a {@code SignedRecordFileProof} record instance.
+         * @return a pristine immutable instance, equal to DEFAULT
+         */
+        public SignedRecordFileProof build() {
+            return new SignedRecordFileProof(null);
+        }
+    }
+}

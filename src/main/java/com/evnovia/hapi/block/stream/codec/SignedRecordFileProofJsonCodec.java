@@ -1,0 +1,43 @@
+package com.evnovia.hapi.block.stream.codec;
+
+import com.evnovia.hapi.block.stream.SignedRecordFileProof;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+public final class SignedRecordFileProofJsonCodec implements JsonCodec<SignedRecordFileProof> {
+
+    @NonNull
+    @Override
+    public SignedRecordFileProof parse(
+            @Nullable final JSONParser.ObjContext root,
+            final boolean strictMode,
+            final int maxDepth,
+            final int maxSize)
+            throws ParseException {
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            // The message has no fields of its own, so every key is unknown: ignored unless
+            // strictMode is set.
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+            }
+            return SignedRecordFileProof.DEFAULT;
+        } catch (Exception ex) {
+            // Any failure, including a null root, is reported as ParseException.
+            throw new ParseException(ex);
+        }
+    }
+
+    @Override
+    public String toJSON(@NonNull SignedRecordFileProof data, String indent, boolean inline) {
+        // No field is ever written, so the object is always empty.
+        return (inline ? "" : indent) + "{}";
+    }
+}

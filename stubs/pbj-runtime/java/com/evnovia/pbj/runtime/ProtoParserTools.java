@@ -7,6 +7,8 @@ import static com.evnovia.pbj.runtime.ProtoConstants.WIRE_TYPE_VARINT_OR_ZIGZAG;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
+import java.nio.BufferOverflowException;
+import java.nio.BufferUnderflowException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -109,6 +111,47 @@ public final class ProtoParserTools {
      *
      * @return the list holding the value
      */
+    /**
+     * Read one nested message, its length first, with the given codec. The input is positioned
+     * after the tag; a zero length gives the codec's default instance.
+     */
+    public static <T> T readMessage(
+            final ReadableSequentialData input,
+            final String name,
+            final Codec<T> codec,
+            final boolean strictMode,
+            final boolean parseUnknownFields,
+            final int maxDepth,
+            final int maxSize)
+            throws ParseException {
+        final int messageLength = input.readVarInt(false);
+        if (messageLength == 0) {
+            return codec.getDefaultInstance();
+        }
+        if (messageLength > maxSize) {
+            throw new ParseException(name + " size " + messageLength + " is greater than max " + maxSize);
+        }
+        final long limitBefore = input.limit();
+        final long startPos = input.position();
+        try {
+            // The nested message must fit inside the current limit; narrowing the limit then makes
+            // the nested parse stop exactly at its end.
+            if (startPos + messageLength > limitBefore) {
+                throw new BufferUnderflowException();
+            }
+            input.limit(startPos + messageLength);
+            final T value = codec.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+            // Verify that we ended up at the right place in the stream
+            if (startPos + messageLength != input.position()) {
+                throw new BufferOverflowException();
+            }
+            return value;
+        } finally {
+            // The outer limit is restored even after a failure.
+            input.limit(limitBefore);
+        }
+    }
+
     public static <T> List<T> addToList(final List<T> list, final T value) {
         final List<T> target = list instanceof UnmodifiableArrayList<T> ? list : new UnmodifiableArrayList<>();
         if (target != list) {

@@ -1,10 +1,9 @@
 package com.evnovia.hapi.block.stream;
 
-import com.evnovia.hapi.block.stream.codec.TssSignedBlockProofJsonCodec;
-import com.evnovia.hapi.block.stream.codec.TssSignedBlockProofProtoCodec;
+import com.evnovia.hapi.block.stream.codec.FieldlessJsonCodec;
+import com.evnovia.hapi.block.stream.codec.FieldlessProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -21,8 +20,9 @@ import java.util.List;
  * is kept as unknown fields when parsed with parseUnknownFields.
  */
 public final class TssSignedBlockProof {
-    public static final Codec<TssSignedBlockProof> PROTOBUF = new TssSignedBlockProofProtoCodec();
-    public static final JsonCodec<TssSignedBlockProof> JSON = new TssSignedBlockProofJsonCodec();
+    public static final Codec<TssSignedBlockProof> PROTOBUF =
+            new FieldlessProtoCodec<>(TssSignedBlockProof::new, TssSignedBlockProof::getUnknownFields, () -> TssSignedBlockProof.DEFAULT);
+    public static final JsonCodec<TssSignedBlockProof> JSON = new FieldlessJsonCodec<>(() -> TssSignedBlockProof.DEFAULT);
     /**
      * Built from a fresh builder, so it holds no unknown fields.
      */
@@ -43,21 +43,6 @@ public final class TssSignedBlockProof {
      */
     @NonNull public List<UnknownField> getUnknownFields() {
         return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
-    }
-
-    /**
-     * Get the number of bytes it will take to encode this object as protobuf.
-     *
-     * @return size in bytes of protobuf encoding of this object
-     */
-    public int protobufSize() {
-        int _size = 0;
-        for (final UnknownField uf : getUnknownFields()) {
-            // Each unknown field takes its tag, (field << 3) | wire type, then its stored bytes.
-            _size += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
-            _size += Math.toIntExact(uf.bytes().length());
-        }
-        return _size;
     }
 
     /**

@@ -25,8 +25,6 @@ import com.evnovia.pbj.runtime.io.stream.EOFException;
 import edu.umd.cs.findbugs.annotations.NonNull;
 
 import java.io.IOException;
-import java.nio.BufferOverflowException;
-import java.nio.BufferUnderflowException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,26 +85,26 @@ public final class BlockProofProtoCodec implements Codec<BlockProof> {
                         break;
                     }
                     case 0x1a: { // verification_key_proof field
-                        temp_verification_key_proof = parseMessage(input, "verification_key_proof",
+                        temp_verification_key_proof = ProtoParserTools.readMessage(input, "verification_key_proof",
                                 ChainOfTrustProof.PROTOBUF, strictMode, parseUnknownFields, maxDepth, maxSize);
                         break;
                     }
                     // A oneof field replaces whatever kind an earlier field of the oneof set, so
                     // the last one on the wire wins.
                     case 0x22: { // signed_block_proof field
-                        temp_proof = new OneOf<>(ProofOneOfType.SIGNED_BLOCK_PROOF, parseMessage(input,
+                        temp_proof = new OneOf<>(ProofOneOfType.SIGNED_BLOCK_PROOF, ProtoParserTools.readMessage(input,
                                 "signed_block_proof", TssSignedBlockProof.PROTOBUF, strictMode,
                                 parseUnknownFields, maxDepth, maxSize));
                         break;
                     }
                     case 0x2a: { // block_state_proof field
-                        temp_proof = new OneOf<>(ProofOneOfType.BLOCK_STATE_PROOF, parseMessage(input,
+                        temp_proof = new OneOf<>(ProofOneOfType.BLOCK_STATE_PROOF, ProtoParserTools.readMessage(input,
                                 "block_state_proof", StateProof.PROTOBUF, strictMode,
                                 parseUnknownFields, maxDepth, maxSize));
                         break;
                     }
                     case 0x32: { // signed_record_file_proof field
-                        temp_proof = new OneOf<>(ProofOneOfType.SIGNED_RECORD_FILE_PROOF, parseMessage(input,
+                        temp_proof = new OneOf<>(ProofOneOfType.SIGNED_RECORD_FILE_PROOF, ProtoParserTools.readMessage(input,
                                 "signed_record_file_proof", SignedRecordFileProof.PROTOBUF, strictMode,
                                 parseUnknownFields, maxDepth, maxSize));
                         break;
@@ -159,47 +157,6 @@ public final class BlockProofProtoCodec implements Codec<BlockProof> {
             // An existing ParseException is rethrown as is, not wrapped a second time.
             if (anyException instanceof ParseException parseException) throw parseException;
             throw new ParseException(anyException);
-        }
-    }
-
-    /**
-     * Read one nested message, its length first, with the given codec. The input is positioned
-     * after the tag; a zero length gives the codec's default instance.
-     */
-    private static <T> T parseMessage(
-            @NonNull final ReadableSequentialData input,
-            final String name,
-            final Codec<T> codec,
-            final boolean strictMode,
-            final boolean parseUnknownFields,
-            final int maxDepth,
-            final int maxSize)
-            throws ParseException {
-        final int messageLength = input.readVarInt(false);
-        if (messageLength == 0) {
-            return codec.getDefaultInstance();
-        }
-        if (messageLength > maxSize) {
-            throw new ParseException(name + " size " + messageLength + " is greater than max " + maxSize);
-        }
-        final long limitBefore = input.limit();
-        final long startPos = input.position();
-        try {
-            // The nested message must fit inside the current limit; narrowing the limit then makes
-            // the nested parse stop exactly at its end.
-            if (startPos + messageLength > limitBefore) {
-                throw new BufferUnderflowException();
-            }
-            input.limit(startPos + messageLength);
-            final T value = codec.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
-            // Verify that we ended up at the right place in the stream
-            if (startPos + messageLength != input.position()) {
-                throw new BufferOverflowException();
-            }
-            return value;
-        } finally {
-            // The outer limit is restored even after a failure.
-            input.limit(limitBefore);
         }
     }
 

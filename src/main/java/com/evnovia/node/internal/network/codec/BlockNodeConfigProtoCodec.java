@@ -20,8 +20,6 @@ import com.evnovia.pbj.runtime.io.stream.EOFException;
 import edu.umd.cs.findbugs.annotations.NonNull;
 
 import java.io.IOException;
-import java.nio.BufferOverflowException;
-import java.nio.BufferUnderflowException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -94,61 +92,13 @@ public final class BlockNodeConfigProtoCodec implements Codec<BlockNodeConfig> {
                         break;
                     }
                     case 0x32: { // client_http_config field
-                        final int messageLength = input.readVarInt(false);
-                        if (messageLength == 0) {
-                            // if messageLength is 0, use default instance
-                            temp_client_http_config = HelidonHttpConfig.DEFAULT;
-                        } else {
-                            if (messageLength > maxSize) {
-                                throw new ParseException("client_http_config size " + messageLength + " is greater than max "
-                                        + maxSize);
-                            }
-                            final long limitBefore = input.limit();
-                            final long startPos = input.position();
-                            try {
-                                if (startPos + messageLength > limitBefore) {
-                                    throw new BufferUnderflowException();
-                                }
-                                input.limit(startPos + messageLength);
-                                temp_client_http_config = HelidonHttpConfig.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
-                                // Verify that we ended up at the right place in the stream
-                                if (startPos + messageLength != input.position()) {
-                                    throw new BufferOverflowException();
-                                }
-                            } finally {
-                                input.limit(limitBefore);
-                            }
-                        }
+                        temp_client_http_config = ProtoParserTools.readMessage(input, "client_http_config", HelidonHttpConfig.PROTOBUF,
+                                strictMode, parseUnknownFields, maxDepth, maxSize);
                         break;
                     }
                     case 0x3a: { // client_grpc_config field
-                        final int messageLength = input.readVarInt(false);
-                        if (messageLength == 0) {
-                            // if messageLength is 0, use default instance
-                            temp_client_grpc_config = HelidonGrpcConfig.DEFAULT;
-                        } else {
-                            if (messageLength > maxSize) {
-                                throw new ParseException("client_grpc_config size " + messageLength + " is greater than max "
-                                        + maxSize);
-                            }
-                            final long limitBefore = input.limit();
-                            final long startPos = input.position();
-                            try {
-                                if (startPos + messageLength > limitBefore) {
-                                    throw new BufferUnderflowException();
-                                }
-                                input.limit(startPos + messageLength);
-                                temp_client_grpc_config = HelidonGrpcConfig.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
-                                // Verify that we ended up at the right place in the stream
-                                if (startPos + messageLength != input.position()) {
-                                    throw new BufferOverflowException();
-                                }
-                            } finally {
-                                input.limit(limitBefore);
-                            }
-                        }
+                        temp_client_grpc_config = ProtoParserTools.readMessage(input, "client_grpc_config", HelidonGrpcConfig.PROTOBUF,
+                                strictMode, parseUnknownFields, maxDepth, maxSize);
                         break;
                     }
                     default: {

@@ -1,6 +1,5 @@
 package com.evnovia.hapi.block.stream.codec;
 
-import com.evnovia.hapi.block.stream.StateProof;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
@@ -9,11 +8,27 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-public final class StateProofJsonCodec implements JsonCodec<StateProof> {
+import java.util.function.Supplier;
+
+/**
+ * JSON codec of a proof message that has no fields of its own: written as an empty object, and
+ * read back as the message's DEFAULT.
+ *
+ * @param <T> the message type
+ */
+public final class FieldlessJsonCodec<T> implements JsonCodec<T> {
+    private final Supplier<T> defaultInstance;
+
+    /**
+     * @param defaultInstance gives the message's DEFAULT, read only once the class is initialized
+     */
+    public FieldlessJsonCodec(final Supplier<T> defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
 
     @NonNull
     @Override
-    public StateProof parse(
+    public T parse(
             @Nullable final JSONParser.ObjContext root,
             final boolean strictMode,
             final int maxDepth,
@@ -28,7 +43,7 @@ public final class StateProofJsonCodec implements JsonCodec<StateProof> {
             for (JSONParser.PairContext kvPair : root.pair()) {
                 if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
             }
-            return StateProof.DEFAULT;
+            return defaultInstance.get();
         } catch (Exception ex) {
             // Any failure, including a null root, is reported as ParseException.
             throw new ParseException(ex);
@@ -36,7 +51,7 @@ public final class StateProofJsonCodec implements JsonCodec<StateProof> {
     }
 
     @Override
-    public String toJSON(@NonNull StateProof data, String indent, boolean inline) {
+    public String toJSON(@NonNull T data, String indent, boolean inline) {
         // No field is ever written, so the object is always empty.
         return (inline ? "" : indent) + "{}";
     }

@@ -1,11 +1,11 @@
 package com.evnovia.hapi.block.stream.codec;
 
-import com.evnovia.hapi.block.stream.TssSignedBlockProof;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoArrayWriterTools;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
@@ -18,12 +18,39 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
-public final class TssSignedBlockProofProtoCodec implements Codec<TssSignedBlockProof> {
+/**
+ * Protobuf codec of a proof message that has no fields of its own ({@link
+ * com.evnovia.hapi.block.stream.ChainOfTrustProof} and the three kinds of the BlockProof proof):
+ * every field on the wire is unknown, kept with parseUnknownFields, skipped otherwise and refused
+ * in strict mode.
+ *
+ * @param <T> the message type
+ */
+public final class FieldlessProtoCodec<T> implements Codec<T> {
+    private final Function<List<UnknownField>, T> factory;
+    private final Function<T, List<UnknownField>> unknownFields;
+    private final Supplier<T> defaultInstance;
+
+    /**
+     * @param factory builds a message from its unknown fields (null for none)
+     * @param unknownFields reads a message's unknown fields
+     * @param defaultInstance gives the message's DEFAULT, read only once the class is initialized
+     */
+    public FieldlessProtoCodec(
+            final Function<List<UnknownField>, T> factory,
+            final Function<T, List<UnknownField>> unknownFields,
+            final Supplier<T> defaultInstance) {
+        this.factory = factory;
+        this.unknownFields = unknownFields;
+        this.defaultInstance = defaultInstance;
+    }
 
     @NonNull
     @Override
-    public TssSignedBlockProof parse(
+    public T parse(
             @NonNull final ReadableSequentialData input,
             final boolean strictMode,
             final boolean parseUnknownFields,
@@ -66,7 +93,7 @@ public final class TssSignedBlockProofProtoCodec implements Codec<TssSignedBlock
             if ($unknownFields != null) {
                 Collections.sort($unknownFields);
             }
-            return new TssSignedBlockProof($unknownFields);
+            return factory.apply($unknownFields);
         } catch (Exception anyException) {
             if (anyException instanceof ParseException parseException) throw parseException;
             throw new ParseException(anyException);
@@ -74,9 +101,9 @@ public final class TssSignedBlockProofProtoCodec implements Codec<TssSignedBlock
     }
 
     @Override
-    public void write(@NonNull final TssSignedBlockProof data, @NonNull final WritableSequentialData out)
+    public void write(@NonNull final T data, @NonNull final WritableSequentialData out)
             throws IOException {
-        for (final UnknownField uf : data.getUnknownFields()) {
+        for (final UnknownField uf : unknownFields.apply(data)) {
             // The unknown field's bytes are written unchanged after its tag.
             out.writeVarInt((uf.field() << 3) | uf.wireType().ordinal(), false);
             uf.bytes().writeTo(out);
@@ -84,9 +111,9 @@ public final class TssSignedBlockProofProtoCodec implements Codec<TssSignedBlock
     }
 
     @Override
-    public int write(@NonNull final TssSignedBlockProof data, @NonNull final byte[] output, final int startOffset) {
+    public int write(@NonNull final T data, @NonNull final byte[] output, final int startOffset) {
         int offset = startOffset;
-        for (final UnknownField uf : data.getUnknownFields()) {
+        for (final UnknownField uf : unknownFields.apply(data)) {
             final int tag = (uf.field() << 3) | uf.wireType().ordinal();
             offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
@@ -105,18 +132,24 @@ public final class TssSignedBlockProofProtoCodec implements Codec<TssSignedBlock
     }
 
     @Override
-    public int measureRecord(TssSignedBlockProof data) {
-        return data.protobufSize();
+    public int measureRecord(final T data) {
+        int size = 0;
+        for (final UnknownField uf : unknownFields.apply(data)) {
+            // Each unknown field takes its tag, (field << 3) | wire type, then its stored bytes.
+            size += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+            size += Math.toIntExact(uf.bytes().length());
+        }
+        return size;
     }
 
     @Override
-    public boolean fastEquals(@NonNull final TssSignedBlockProof item, @NonNull final ReadableSequentialData input)
+    public boolean fastEquals(@NonNull final T item, @NonNull final ReadableSequentialData input)
             throws ParseException {
         return item.equals(parse(input));
     }
 
     @Override
-    public TssSignedBlockProof getDefaultInstance() {
-        return TssSignedBlockProof.DEFAULT;
+    public T getDefaultInstance() {
+        return defaultInstance.get();
     }
 }

@@ -654,7 +654,7 @@ public final class BlockProof {
          */
         public BlockProof build() {
             // The builder's values are checked here. A null proof throws NullPointerException.
-            return new BlockProof(block, verificationKey, verificationKeyProof, proof);
+            return new BlockProof(block, verificationKey, verificationKeyProof, proof, $unknownFields);
         }
 
         /**

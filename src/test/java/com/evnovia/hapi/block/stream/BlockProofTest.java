@@ -88,6 +88,7 @@ class BlockProofTest {
         assertEquals(1, kept.signedBlockProof().getUnknownFields().size());
         assertEquals(1, kept.getUnknownFields().size());
         assertEquals(wire, BlockProof.PROTOBUF.toBytes(kept));
+        assertEquals(kept, kept.copyBuilder().build());
 
         assertEquals(BlockProof.newBuilder().signedBlockProof(TssSignedBlockProof.DEFAULT).build(),
                 BlockProof.PROTOBUF.parse(wire));

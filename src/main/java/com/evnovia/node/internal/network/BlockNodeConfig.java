@@ -114,9 +114,8 @@ public final class BlockNodeConfig {
          * @return a populated {@link BlockNodeConfig} instance
          */
         public BlockNodeConfig build(){
-            // The seven-argument constructor is used here, so the new instance starts with empty
-            // caches and no unknown fields.
-            return new BlockNodeConfig(this.address, this.port, this.priority, this.messageSizeSoftLimitBytes, this.messageSizeHardLimitBytes, this.clientHttpConfig, this.clientGrpcConfig);
+            // The new instance starts with empty caches and keeps the builder's unknown fields.
+            return new BlockNodeConfig(this.address, this.port, this.priority, this.messageSizeSoftLimitBytes, this.messageSizeHardLimitBytes, this.clientHttpConfig, this.clientGrpcConfig, this.$unknownFields);
         }
     
         /**

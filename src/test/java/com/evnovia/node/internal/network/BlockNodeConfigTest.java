@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.io.buffer.BufferedData;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
@@ -15,6 +16,7 @@ import com.google.protobuf.Int64Value;
 import com.google.protobuf.StringValue;
 import com.google.protobuf.UInt64Value;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -81,6 +83,21 @@ class BlockNodeConfigTest {
             assertNull(back.clientHttpConfig().maxHeaderListSize());
             assertNull(back.clientGrpcConfig());
         }
+    }
+
+    @Test
+    void unknownFieldsSurviveCopyBuilder() throws Exception {
+        // CONFIG, then field 9 = 1 as a varint
+        final byte[] known = BlockNodeConfig.PROTOBUF.toBytes(CONFIG).toByteArray();
+        final byte[] wire = Arrays.copyOf(known, known.length + 2);
+        wire[known.length] = 0x48;
+        wire[known.length + 1] = 1;
+        final BlockNodeConfig kept = BlockNodeConfig.PROTOBUF.parse(
+                Bytes.wrap(wire).toReadableSequentialData(), false, true, Codec.DEFAULT_MAX_DEPTH, Codec.DEFAULT_MAX_SIZE);
+        assertEquals(1, kept.getUnknownFields().size());
+        final BlockNodeConfig copy = kept.copyBuilder().build();
+        assertEquals(kept, copy);
+        assertArrayEquals(wire, BlockNodeConfig.PROTOBUF.toBytes(copy).toByteArray());
     }
 
     @Test

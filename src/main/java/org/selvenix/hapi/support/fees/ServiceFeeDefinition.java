@@ -274,8 +274,7 @@ public final class ServiceFeeDefinition {
      * @return a {@link Builder} containing all the data from this instance.
      */
     public Builder copyBuilder() {
-        // The unknown fields are carried into the builder, but build() does not pass them on. So
-        // copyBuilder().build() drops them.
+        // The unknown fields are carried into the builder, and build() passes them on.
         return new Builder(name, baseFee, extras, free, $unknownFields);
     }
     /**
@@ -289,7 +288,7 @@ public final class ServiceFeeDefinition {
 
     /**
      * Builder class for {@code ServiceFeeDefinition}.
-     * This builder creates instances with no unknown fields.
+     * This builder creates instances with the unknown fields it was created with, if any.
      */
     public static final class Builder {
         /**
@@ -336,8 +335,7 @@ public final class ServiceFeeDefinition {
          * @return a pristine immutable instance populated from this {@link Builder}
          */
         public ServiceFeeDefinition build() {
-            // No unknown fields are passed, even when the builder was created with some.
-            return new ServiceFeeDefinition(name, baseFee, extras, free);
+            return new ServiceFeeDefinition(name, baseFee, extras, free, $unknownFields);
         }
 
         /**

@@ -64,6 +64,7 @@ class ServiceFeeDefinitionTest {
                 withUnknown.toReadableSequentialData(), false, true, Codec.DEFAULT_MAX_DEPTH, MAX);
         assertEquals(1, kept.getUnknownFields().size());
         assertEquals(withUnknown, bytes(kept));
+        assertEquals(kept, kept.copyBuilder().build());
 
         assertEquals(FEE, ServiceFeeDefinition.PROTOBUF.parse(withUnknown));
         assertThrows(UnknownFieldException.class, () -> ServiceFeeDefinition.PROTOBUF.parse(

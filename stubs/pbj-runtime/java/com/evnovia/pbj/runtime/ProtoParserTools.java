@@ -106,12 +106,6 @@ public final class ProtoParserTools {
     }
 
     /**
-     * Adds a value to a list being parsed. An empty immutable list (the starting value) is
-     * replaced by a new {@link UnmodifiableArrayList}.
-     *
-     * @return the list holding the value
-     */
-    /**
      * Read one nested message, its length first, with the given codec. The input is positioned
      * after the tag; a zero length gives the codec's default instance.
      */
@@ -152,6 +146,12 @@ public final class ProtoParserTools {
         }
     }
 
+    /**
+     * Adds a value to a list being parsed. An empty immutable list (the starting value) is
+     * replaced by a new {@link UnmodifiableArrayList}.
+     *
+     * @return the list holding the value
+     */
     public static <T> List<T> addToList(final List<T> list, final T value) {
         final List<T> target = list instanceof UnmodifiableArrayList<T> ? list : new UnmodifiableArrayList<>();
         if (target != list) {

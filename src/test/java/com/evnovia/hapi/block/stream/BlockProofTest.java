@@ -16,7 +16,7 @@ class BlockProofTest {
         return Bytes.wrap(HexFormat.of().parseHex(hex));
     }
 
-    /** Jobs 6 and 7: every kind of the proof oneof, and unset, through PROTOBUF and JSON. */
+    /** Every kind of the proof oneof, and unset, through PROTOBUF and JSON. */
     @Test
     void roundTripsEachProofKind() throws Exception {
         for (ProofOneOfType kind : ProofOneOfType.values()) {
@@ -55,7 +55,7 @@ class BlockProofTest {
         }
     }
 
-    /** Job 8: numbers and names both ways. */
+    /** Numbers and names both ways. */
     @Test
     void proofKindLookups() {
         String[] names = {"signed_block_proof", "block_state_proof", "signed_record_file_proof"};

@@ -234,15 +234,15 @@ public final class BlockProof {
             // size. UNSET adds nothing.
             if (proof.kind() == ProofOneOfType.SIGNED_BLOCK_PROOF) {
                 _size += ProtoWriterTools.sizeOfMessage(BlockProofSchema.SIGNED_BLOCK_PROOF,
-                        (TssSignedBlockProof) proof.as(), TssSignedBlockProof.PROTOBUF);
+                        proof.as(), TssSignedBlockProof.PROTOBUF);
             }
             if (proof.kind() == ProofOneOfType.BLOCK_STATE_PROOF) {
-                _size += ProtoWriterTools.sizeOfMessage(BlockProofSchema.BLOCK_STATE_PROOF, (StateProof) proof.as(),
+                _size += ProtoWriterTools.sizeOfMessage(BlockProofSchema.BLOCK_STATE_PROOF, proof.as(),
                         StateProof.PROTOBUF);
             }
             if (proof.kind() == ProofOneOfType.SIGNED_RECORD_FILE_PROOF) {
                 _size += ProtoWriterTools.sizeOfMessage(BlockProofSchema.SIGNED_RECORD_FILE_PROOF,
-                        (SignedRecordFileProof) proof.as(), SignedRecordFileProof.PROTOBUF);
+                        proof.as(), SignedRecordFileProof.PROTOBUF);
             }
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {

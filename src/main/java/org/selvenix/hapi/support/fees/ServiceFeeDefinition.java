@@ -169,11 +169,10 @@ public final class ServiceFeeDefinition {
             if (baseFee != DEFAULT.baseFee) {
                 result = 31 * result + Long.hashCode(baseFee);
             }
-            final List extrasList = extras;
-            if (extrasList != null) {
+            if (extras != null) {
                 // A null element still multiplies by 31, so element order and position always
                 // affect the hash.
-                for (final var o: extrasList) {
+                for (final var o: extras) {
                     if (o != null) {
                         result = 31 * result + o.hashCode();
                     } else {

@@ -204,8 +204,7 @@ public final class BlockNodeConfigProtoCodec implements Codec<BlockNodeConfig> {
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        final long end = input.position();
-        return (int)(end - start);
+        return (int) (input.position() - start);
     }
     @Override
     public int measureRecord(BlockNodeConfig data) {

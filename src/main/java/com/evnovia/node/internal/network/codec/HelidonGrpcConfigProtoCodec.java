@@ -178,8 +178,7 @@ public final class HelidonGrpcConfigProtoCodec implements Codec<HelidonGrpcConfi
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        final long end = input.position();
-        return (int)(end - start);
+        return (int) (input.position() - start);
     }
     @Override
     public int measureRecord(HelidonGrpcConfig data) {

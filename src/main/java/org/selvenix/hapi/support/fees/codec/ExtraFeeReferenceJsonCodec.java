@@ -35,8 +35,7 @@ public final class ExtraFeeReferenceJsonCodec implements JsonCodec<ExtraFeeRefer
             for (JSONParser.PairContext kvPair : root.pair()) {
                 switch (kvPair.STRING().getText()) {
                     case "name" -> {
-                        final String json_name = kvPair.value().STRING().getText();
-                        temp_name = Extra.fromString(json_name);
+                        temp_name = Extra.fromString(kvPair.value().STRING().getText());
                     }
                     default -> {
                         if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());

@@ -61,8 +61,7 @@ public final class ExtraFeeReferenceProtoCodec implements Codec<ExtraFeeReferenc
                 // 0x8 is field 1 with wire type 0; any other tag falls into default.
                 switch (tag) {
                     case 0x8: { // name field
-                        final Extra value = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
-                        temp_name = value;
+                        temp_name = Extra.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                         break;
                     }
                     default: {
@@ -140,8 +139,7 @@ public final class ExtraFeeReferenceProtoCodec implements Codec<ExtraFeeReferenc
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        final long end = input.position();
-        return (int)(end - start);
+        return (int) (input.position() - start);
     }
     @Override
     public int measureRecord(ExtraFeeReference data) {

@@ -43,8 +43,7 @@ public final class ServiceFeeDefinitionJsonCodec implements JsonCodec<ServiceFee
                 // An unrecognized key is ignored unless strictMode is set.
                 switch (kvPair.STRING().getText()) {
                     case "name" -> {
-                        final String json_name = kvPair.value().STRING().getText();
-                        temp_name = EvnoviaFunctionality.fromString(json_name);
+                        temp_name = EvnoviaFunctionality.fromString(kvPair.value().STRING().getText());
                     }
                     case "baseFee" -> temp_base_fee = JsonTools.parseLong(kvPair.value());
                     // checkSize rejects an extras array longer than maxSize before any element is

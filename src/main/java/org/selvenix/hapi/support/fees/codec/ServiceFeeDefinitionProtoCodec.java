@@ -75,14 +75,12 @@ public final class ServiceFeeDefinitionProtoCodec implements Codec<ServiceFeeDef
                 // 0x1a is field 3 with wire type 2.
                 switch (tag) {
                     case 0x8: { // name field
-                        final EvnoviaFunctionality value = EvnoviaFunctionality.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
-                        temp_name = value;
+                        temp_name = EvnoviaFunctionality.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                         break;
                     }
                     case 0x10: { // base_fee field
                         // An unsigned value above Long.MAX_VALUE is stored as a negative long.
-                        final long value = ProtoParserTools.readUint64(input);
-                        temp_base_fee = value;
+                        temp_base_fee = ProtoParserTools.readUint64(input);
                         break;
                     }
                     case 0x1a: { // extras field
@@ -132,8 +130,7 @@ public final class ServiceFeeDefinitionProtoCodec implements Codec<ServiceFeeDef
                         break;
                     }
                     case 0x20: { // free field
-                        final boolean value = ProtoParserTools.readBool(input);
-                        temp_free = value;
+                        temp_free = ProtoParserTools.readBool(input);
                         break;
                     }
                     default: {
@@ -238,8 +235,7 @@ public final class ServiceFeeDefinitionProtoCodec implements Codec<ServiceFeeDef
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        final long end = input.position();
-        return (int)(end - start);
+        return (int) (input.position() - start);
     }
     @Override
     public int measureRecord(ServiceFeeDefinition data) {

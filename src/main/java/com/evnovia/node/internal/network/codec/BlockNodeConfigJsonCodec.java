@@ -70,39 +70,25 @@ public final class BlockNodeConfigJsonCodec implements JsonCodec<BlockNodeConfig
         // The plain fields are left out at their defaults; the size limits and the client configs
         // only when null, so a present limit of 0 is written.
         if (!data.address().isEmpty()) {
-            final String jsonString =
-                    JsonTools.field("address", data.address());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("address", data.address()));
         }
         if (data.port() != 0) {
-            final String jsonString =
-                    JsonTools.field("port", data.port());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("port", data.port()));
         }
         if (data.priority() != 0) {
-            final String jsonString =
-                    JsonTools.field("priority", data.priority());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("priority", data.priority()));
         }
         if (data.messageSizeSoftLimitBytes() != null) {
-            final String jsonString =
-                    JsonTools.field("messageSizeSoftLimitBytes", data.messageSizeSoftLimitBytes().longValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("messageSizeSoftLimitBytes", data.messageSizeSoftLimitBytes().longValue()));
         }
         if (data.messageSizeHardLimitBytes() != null) {
-            final String jsonString =
-                    JsonTools.field("messageSizeHardLimitBytes", data.messageSizeHardLimitBytes().longValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("messageSizeHardLimitBytes", data.messageSizeHardLimitBytes().longValue()));
         }
         if (data.clientHttpConfig() != null) {
-            final String jsonString =
-                    JsonTools.field(childIndent, "clientHttpConfig", HelidonHttpConfig.JSON, data.clientHttpConfig());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field(childIndent, "clientHttpConfig", HelidonHttpConfig.JSON, data.clientHttpConfig()));
         }
         if (data.clientGrpcConfig() != null) {
-            final String jsonString =
-                    JsonTools.field(childIndent, "clientGrpcConfig", HelidonGrpcConfig.JSON, data.clientGrpcConfig());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field(childIndent, "clientGrpcConfig", HelidonGrpcConfig.JSON, data.clientGrpcConfig()));
         }
         if (!fieldLines.isEmpty()) {
             sb.append(childIndent);

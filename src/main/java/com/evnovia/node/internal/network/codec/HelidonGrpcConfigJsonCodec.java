@@ -61,29 +61,19 @@ public final class HelidonGrpcConfigJsonCodec implements JsonCodec<HelidonGrpcCo
         // A wrapper field is left out only when null; a present 0, false or "" is written.
         // Int64Value is written as a string, Int32Value as a number.
         if (data.abortPollTimeExpired() != null) {
-            final String jsonString =
-                    JsonTools.field("abortPollTimeExpired", data.abortPollTimeExpired().booleanValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("abortPollTimeExpired", data.abortPollTimeExpired().booleanValue()));
         }
         if (data.heartbeatPeriod() != null) {
-            final String jsonString =
-                    JsonTools.field("heartbeatPeriod", data.heartbeatPeriod());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("heartbeatPeriod", data.heartbeatPeriod()));
         }
         if (data.initBufferSize() != null) {
-            final String jsonString =
-                    JsonTools.field("initBufferSize", data.initBufferSize().intValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("initBufferSize", data.initBufferSize().intValue()));
         }
         if (data.name() != null) {
-            final String jsonString =
-                    JsonTools.field("name", data.name());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("name", data.name()));
         }
         if (data.pollWaitTime() != null) {
-            final String jsonString =
-                    JsonTools.field("pollWaitTime", data.pollWaitTime());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("pollWaitTime", data.pollWaitTime()));
         }
         if (!fieldLines.isEmpty()) {
             sb.append(childIndent);

@@ -67,44 +67,28 @@ public final class HelidonHttpConfigJsonCodec implements JsonCodec<HelidonHttpCo
         // A wrapper field is left out only when null; a present 0, false or "" is written.
         // Int64Value is written as a string, Int32Value as a number.
         if (data.flowControlBlockTimeout() != null) {
-            final String jsonString =
-                    JsonTools.field("flowControlBlockTimeout", data.flowControlBlockTimeout());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("flowControlBlockTimeout", data.flowControlBlockTimeout()));
         }
         if (data.initialWindowSize() != null) {
-            final String jsonString =
-                    JsonTools.field("initialWindowSize", data.initialWindowSize().intValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("initialWindowSize", data.initialWindowSize().intValue()));
         }
         if (data.maxFrameSize() != null) {
-            final String jsonString =
-                    JsonTools.field("maxFrameSize", data.maxFrameSize().intValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("maxFrameSize", data.maxFrameSize().intValue()));
         }
         if (data.maxHeaderListSize() != null) {
-            final String jsonString =
-                    JsonTools.field("maxHeaderListSize", data.maxHeaderListSize().longValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("maxHeaderListSize", data.maxHeaderListSize().longValue()));
         }
         if (data.name() != null) {
-            final String jsonString =
-                    JsonTools.field("name", data.name());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("name", data.name()));
         }
         if (data.ping() != null) {
-            final String jsonString =
-                    JsonTools.field("ping", data.ping().booleanValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("ping", data.ping().booleanValue()));
         }
         if (data.pingTimeout() != null) {
-            final String jsonString =
-                    JsonTools.field("pingTimeout", data.pingTimeout());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("pingTimeout", data.pingTimeout()));
         }
         if (data.priorKnowledge() != null) {
-            final String jsonString =
-                    JsonTools.field("priorKnowledge", data.priorKnowledge().booleanValue());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("priorKnowledge", data.priorKnowledge().booleanValue()));
         }
         if (!fieldLines.isEmpty()) {
             sb.append(childIndent);

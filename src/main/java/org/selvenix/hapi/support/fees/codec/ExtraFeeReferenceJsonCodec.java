@@ -57,9 +57,7 @@ public final class ExtraFeeReferenceJsonCodec implements JsonCodec<ExtraFeeRefer
         final List<String> fieldLines = new ArrayList<>();
         // The name is left out at ordinal 0, so DEFAULT is written as an empty object.
         if (data.name() != Extra.fromProtobufOrdinal(0)) {
-            final String jsonString =
-                    JsonTools.field("name", data.name().protoName());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("name", data.name().protoName()));
         }
         if (!fieldLines.isEmpty()) {
             sb.append(childIndent);

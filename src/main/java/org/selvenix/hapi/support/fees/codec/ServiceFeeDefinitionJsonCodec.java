@@ -76,25 +76,16 @@ public final class ServiceFeeDefinitionJsonCodec implements JsonCodec<ServiceFee
         // A field equal to its default is left out, so DEFAULT is written as an empty object. Enum
         // constants are compared by identity here.
         if (data.name() != EvnoviaFunctionality.fromProtobufOrdinal(0)) {
-            final String jsonString =
-                    JsonTools.field("name", data.name().protoName());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("name", data.name().protoName()));
         }
         if (data.baseFee() != 0L) {
-            final String jsonString =
-                    JsonTools.field("baseFee", data.baseFee());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("baseFee", data.baseFee()));
         }
         if (!data.extras().isEmpty()) {
-            final String jsonString =
-                    JsonTools.arrayField(childIndent, "extras", ExtraFeeReference.JSON
-                            , data.extras());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.arrayField(childIndent, "extras", ExtraFeeReference.JSON, data.extras()));
         }
         if (data.free()) {
-            final String jsonString =
-                    JsonTools.field("free", data.free());
-            fieldLines.add(jsonString);
+            fieldLines.add(JsonTools.field("free", data.free()));
         }
         if (!fieldLines.isEmpty()) {
             sb.append(childIndent);
